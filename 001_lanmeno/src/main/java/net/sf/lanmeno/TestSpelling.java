@@ -78,7 +78,7 @@ public class TestSpelling {
 								
 				//set up the custom dictionary
 				final SpellDictionary customDictionary = new SpellDictionaryHashMap(
-						customDictFile, phonetReader);
+						customDictFile);
 
 				// run the spell check on a separate thread
 				new Thread()

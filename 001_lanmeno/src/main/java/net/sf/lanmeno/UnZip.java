@@ -76,9 +76,8 @@ public class UnZip {
                 String dirName = null;
                 String subDir = null;
 
-                // Creates one directory level per pass. Runs only when the first separator is at
-                // index 2 or later, so a top-level name of one character writes nothing.
-                while (index > 1) {
+                // Creates one directory level per pass, down to the entry's last component.
+                while (index > 0) {
 
                     if (subDir != null) {
                         dirName = subDir

@@ -19,6 +19,9 @@ public class Zip {
     byte data[] = new byte[BUFFER];
     private String tmpDir = null;
 
+    public Zip() {
+    }
+
     /**
      * <p>
      * add files to archive

@@ -1,6 +1,12 @@
 package net.sf.lanmeno;
 
-class MacOSXApplication {
+import javax.swing.JOptionPane;
+
+import com.apple.eawt.Application;
+import com.apple.eawt.ApplicationAdapter;
+import com.apple.eawt.ApplicationEvent;
+
+class MacOSXApplication extends Application {
 
 	private static final int ZOOM_LIMIT = 60;
 
@@ -8,11 +14,19 @@ class MacOSXApplication {
 
 	
 	public MacOSXApplication(LanmeNoWithTools vietPad) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe import com.apple cannot be resolved\n"
-				+ "\tApplication cannot be resolved to a type\n"
-				+ "\tThe method setEnabledPreferencesMenu(boolean) is undefined for the type MacOSXApplication\n"
-				+ "\tApplicationAdapter cannot be resolved to a type\n");
+		// The editor has no preferences.
+		setEnabledPreferencesMenu(false);
+		addApplicationListener(new ApplicationAdapter() {
+			public void handleAbout(ApplicationEvent e) {
+				JOptionPane.showMessageDialog(vietPad, BPadLogger.APP_NAME);
+				e.setHandled(true);
+			}
+
+			public void handleQuit(ApplicationEvent e) {
+				// Ends the program as closing the window does.
+				System.exit(0);
+			}
+		});
 	}
 
 }
