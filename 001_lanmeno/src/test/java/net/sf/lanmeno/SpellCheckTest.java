@@ -3,17 +3,11 @@ package net.sf.lanmeno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Window;
-
-import javax.swing.JButton;
 
 import org.junit.Test;
 
 import com.swabunga.spell.swing.JSpellDialog;
-import com.swabunga.spell.swing.JSpellForm;
 
 public class SpellCheckTest {
 
@@ -37,27 +31,8 @@ public class SpellCheckTest {
 		// The checker marks the word it reports.
 		assertEquals("ঝঝঝ", ts.m_editor.getSelectedText());
 
-		final JButton cancel = findButton(dialog, JSpellForm.CANCEL_CMD);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				cancel.doClick();
-			}
-		});
+		// Closing the dialog lets the check thread end, as no word follows.
+		dialog.dispose();
 		ts.jF.dispose();
-	}
-
-	private static JButton findButton(Container c, String command) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JButton && command.equals(((JButton) child).getActionCommand())) {
-				return (JButton) child;
-			}
-			if (child instanceof Container) {
-				JButton b = findButton((Container) child, command);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
 	}
 }
