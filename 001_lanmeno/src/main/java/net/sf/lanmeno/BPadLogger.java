@@ -62,6 +62,7 @@ public class BPadLogger {
 				fileappender = new FileAppender(simplelayout,
 						supportDir.toString() + File.separator + "bPadlog"+ ".txt", true);
 			} catch (Exception ex) {
+				ex.printStackTrace();
 			}
 		logger.addAppender(fileappender);
 		logger.setLevel(Level.DEBUG);

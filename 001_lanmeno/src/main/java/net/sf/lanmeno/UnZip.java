@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -13,16 +14,18 @@ public class UnZip {
 
     /**
      * Extracts fName into outPath, or into the system temp directory when outPath is null. Returns
-     * the top-level directory of the last processed entry, or null if none was processed.
+     * the top-level directory of the last processed entry, or null if none was processed or the
+     * extraction failed.
      */
     public static String unzip(String fName, String outPath) {
         String diName = null;
         String separator = null;
         String fiName = null;
         String tmpDir = null;
+        ZipInputStream zis = null;
+        BufferedOutputStream dest = null;
 
         try {
-            BufferedOutputStream dest = null;
             if (outPath == null) {
                 tmpDir = (System.getProperty("java.io.tmpdir") + File.separator);
             } else {
@@ -31,7 +34,7 @@ public class UnZip {
                 tmpDir = (outPath);
             }
             FileInputStream fis = new FileInputStream(fName);
-            ZipInputStream zis = new ZipInputStream(
+            zis = new ZipInputStream(
                     new BufferedInputStream(fis));
 
             ZipEntry entry;
@@ -54,8 +57,11 @@ public class UnZip {
                 }
 
                 ind1 = fileName.indexOf(separator);
-                // An entry with no separator makes this substring(0, -1) throw, and the catch
-                // below ends the whole extraction.
+                // An entry with no separator is outside any directory and, like one that starts
+                // with a separator, is not extracted.
+                if (ind1 == -1) {
+                    continue;
+                }
                 fiName = (fileName.substring(0, fileName.indexOf(separator))
                         + File.separator);
                 int ind2 = fileName.lastIndexOf(separator);
@@ -115,9 +121,19 @@ public class UnZip {
             return diName;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (zis != null) {
+                    zis.close();
+                }
+                if (dest != null) {
+                    dest.close();
+                }
+            } catch (IOException e) {
+            }
         }
 
-        return diName;
+        return null;
 
     }
 

@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.Adler32;
 import java.util.zip.CheckedOutputStream;
 import java.util.zip.ZipEntry;
@@ -39,9 +40,10 @@ public class Zip {
     public void addToZipArchive(File f, String dirFile,
             BufferedInputStream origin, ZipOutputStream out) {
 
+        FileInputStream fi = null;
         try {
             BPadLogger.logger.debug("Adding file to archive: " + f.toString());
-            FileInputStream fi = new FileInputStream(f);
+            fi = new FileInputStream(f);
             origin = new BufferedInputStream(fi, BUFFER);
             // The entry name is the path relative to parentDir, built with File.separator. On
             // Windows the names therefore contain backslashes, which UnZip also accepts.
@@ -57,6 +59,13 @@ public class Zip {
             // A failed file is logged and skipped; the remaining files are still added.
             BPadLogger.logger.debug("Exception in adding a file for zip");
             e.printStackTrace();
+        } finally {
+            try {
+                if (fi != null) {
+                    fi.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -116,6 +125,7 @@ public class Zip {
     public void zipFiles(String parentDir, String dirName, String saveLocation,
             String fileName) {
 
+        ZipOutputStream out = null;
         try {
             BPadLogger.logger.debug("Received to zip with System tmp dir:" + parentDir
                     + ";timeStamp:" + dirName + ";user save dir:" + saveLocation
@@ -127,7 +137,7 @@ public class Zip {
                     + File.separator + fileName);
             CheckedOutputStream checksum = new CheckedOutputStream(dest,
                     new Adler32());
-            ZipOutputStream out = new ZipOutputStream(
+            out = new ZipOutputStream(
                     new BufferedOutputStream(checksum));
 
             BPadLogger.logger.debug("Adding file to zip, from zipFiles(), Zip: parent directory: "
@@ -140,6 +150,13 @@ public class Zip {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 }

@@ -54,11 +54,13 @@ public class ZipTest {
 	}
 
 	@Test
-	public void entryWithParentComponentStaysInsideOutPath() throws Exception {
+	public void parentAndTopLevelEntriesAreSkippedAndTheNextExtracted() throws Exception {
 		File archive = tmp.newFile("evil.zip");
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive));
 		zip.putNextEntry(new ZipEntry("d/../../evil.txt"));
 		zip.write(1);
+		zip.putNextEntry(new ZipEntry("top.txt"));
+		zip.write(3);
 		zip.putNextEntry(new ZipEntry("d/ok.txt"));
 		zip.write(2);
 		zip.close();
