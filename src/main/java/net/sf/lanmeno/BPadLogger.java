@@ -24,7 +24,6 @@ public class BPadLogger {
 	protected static final File supportDir = new File(System.getProperty("user.home")+"/." + APP_NAME.toLowerCase());
 	
 	public static DateFormat df;
-	static Class class$0;
 	
 	
 	public BPadLogger() {	
@@ -39,20 +38,7 @@ public class BPadLogger {
 			e.printStackTrace();
 		}
 		
-		// Resolve the LanmeNo class lazily and cache it
-		if (class$0 == null) {
-		    Class c;
-		    try {
-		        c = Class.forName("net.sf.lanmeno.LanmeNo");
-		    } catch (ClassNotFoundException e) {
-		        // A missing LanmeNo class becomes an Error, so construction fails instead of
-		        // going on without a logger.
-		        throw new NoClassDefFoundError(e.getMessage());
-		    }
-		
-		    class$0 = c;
-		}
-		logger = Logger.getLogger(class$0);
+		logger = Logger.getLogger(LanmeNo.class);
 		SimpleLayout simplelayout = new SimpleLayout();
 		FileAppender fileappender = null;
 		New.tmpFileName();
