@@ -87,10 +87,9 @@ public class SimTextPane extends JTextPane implements Printable, ActionListener 
 	public int linesInDocument() {
 		Dimension dmn = new Dimension();
 		dmn = this.getSize(dmn);
-		Double fh = new Double(heightOfFont());
 		// The font height is truncated to an int before dividing. Example: height 600 and font
 		// height 19.6 give 600 / 19 = 31 lines.
-		return ((int) (dmn.height / fh.intValue()));
+		return (dmn.height / (int) heightOfFont());
 	}
 
 	/**
