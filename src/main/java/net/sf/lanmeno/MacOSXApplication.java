@@ -10,8 +10,6 @@ class MacOSXApplication extends Application {
 
 	private static final int ZOOM_LIMIT = 60;
 
-	private int has_inconsistent_hierarchy;
-
 	
 	public MacOSXApplication(LanmeNoWithTools vietPad) {
 		// The editor has no preferences.
